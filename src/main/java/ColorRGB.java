@@ -1,0 +1,30 @@
+public class ColorRGB {
+
+	// variables
+	public int cRED;
+	public int cGREEN;
+	public int cBLUE;
+	private static int cMAX = 255;
+
+	// cosntructors
+	public ColorRGB( int r, int g, int b )
+	{
+		cRED = r;
+		cGREEN = g;
+		cBLUE = b;
+	}
+	
+	public ColorRGB()
+	{
+		cRED = 0;
+		cGREEN = 0;
+		cBLUE = 0;
+	}
+
+	public ColorRGB( final int r, final int g, final int b,  boolean percent  )
+	{
+		cRED = ( cMAX * r ) / 100 ;
+		cGREEN = ( cMAX * g ) / 100;
+		cBLUE = ( cMAX * b ) / 100;
+	}
+}

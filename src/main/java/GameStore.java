@@ -1,0 +1,14 @@
+public class GameStore {
+
+	public GameOptInfo[] GameOptInfoTab;
+	
+	public GameStore( )
+	{
+		GameOptInfoTab = new GameOptInfo[ 4 ];
+		for( int i = 0; i < 4; ++i )
+		{
+			GameOptInfoTab[ i ] = new GameOptInfo( );
+		}
+	}
+
+}
