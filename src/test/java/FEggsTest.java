@@ -35,7 +35,7 @@ public class FEggsTest {
     static FEggs game;
     static DisplayAccess display;
     static Splash splash;
-    static Object[] hens;
+    static FEggs.LaserThread[] hens;
 
     @BeforeClass
     public static void startMidlet() throws Exception {
@@ -43,7 +43,7 @@ public class FEggsTest {
         game = (FEggs) MIDletBridge.getCurrentMIDlet();
         display = MIDletBridge.getMIDletAccess(game).getDisplayAccess();
         splash = (Splash) read(game, "mySplash");
-        hens = (Object[]) read(game, "laserThreads");
+        hens = (FEggs.LaserThread[]) read(game, "laserThreads");
     }
 
     @Test
@@ -125,10 +125,10 @@ public class FEggsTest {
         newGame();
         assertEquals(2, splash.CURRENT_SCREEN);
         softKey("Home");
-        for (Object hen : hens) {
+        for (FEggs.LaserThread hen : hens) {
             assertEquals(60, read(hen, "FRAME_DELAY"));
             assertEquals(true, read(hen, "SOUND"));
-            assertTrue(((FEggs.LaserThread) hen).SHOW);
+            assertTrue(hen.SHOW);
         }
     }
 
@@ -203,8 +203,8 @@ public class FEggsTest {
     }
 
     static boolean anyHenShown() {
-        for (Object hen : hens)
-            if (((FEggs.LaserThread) hen).SHOW)
+        for (FEggs.LaserThread hen : hens)
+            if (hen.SHOW)
                 return true;
         return false;
     }
