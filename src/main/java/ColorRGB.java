@@ -23,8 +23,8 @@ public class ColorRGB {
 
 	public ColorRGB( final int r, final int g, final int b,  boolean percent  )
 	{
-		cRED = ( cMAX * r ) / 100 ;
-		cGREEN = ( cMAX * g ) / 100;
-		cBLUE = ( cMAX * b ) / 100;
+		cRED = percent ? ( cMAX * r ) / 100 : r;
+		cGREEN = percent ? ( cMAX * g ) / 100 : g;
+		cBLUE = percent ? ( cMAX * b ) / 100 : b;
 	}
 }

@@ -200,6 +200,7 @@ public class FEggs extends MIDlet implements CommandListener
     protected void startApp() throws MIDletStateChangeException
     {
         myDisplay.setCurrent(mySplash);
+        if(mainScreen!=null) myDisplay.setCurrent(mainScreen);
 
 
         if(laserThreads==null)createLaserThreads();
@@ -324,7 +325,7 @@ public class FEggs extends MIDlet implements CommandListener
             addHomeCMD();
             mySplash.repaint();
         }
-        else if((c == CMD_SELECT_MENU)&&(mySplash.NumCurrent==3)&&(mySplash.CURRENT_SCREEN==1))
+        else if((c == CMD_OK_HOME)&&(mySplash.NumCurrent==3)&&(mySplash.CURRENT_SCREEN==1))
         {
             mySplash.CURRENT_SCREEN=5;
             removeHomeCMD();
@@ -956,8 +957,11 @@ public class FEggs extends MIDlet implements CommandListener
                                     {
                                         AlertType.ALARM.playSound(game.myDisplay);
                                     }
+                                synchronized(myCanvas)
+                                {
                                    myCanvas.DecreaseLive(true);
                                    this.game.m_Trajectory.DEAD=(this.game.m_Trajectory.DEAD>this.game.m_Trajectory.LIVE)?this.game.m_Trajectory.LIVE:this.game.m_Trajectory.DEAD;
+                                }
                             }
                            synchronized(game.repaintLock)
                             {

@@ -130,7 +130,13 @@ class Loader extends Thread {
 							m_Splash.ImHensD[i] = Image.createImage("/res/hd/d"+i+".png");
 						}
 					}
-					catch( Exception e ){}
+					catch( Exception e )
+					{
+						Splash.LOADING = "Error: "+e.getMessage();
+						((Canvas)m_Splash).repaint();
+						stopThread( );
+						break;
+					}
 					if( k == ALLPICTURES - 1 )
 					{
 						m_Splash.mB_LOADED = true;

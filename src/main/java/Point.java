@@ -14,8 +14,8 @@ public class Point {
 		public Point( final int x, final int y,  boolean percent )
 		{
 			ToolCanv = new ToolCanvas( );
-			X = ( ToolCanv.screenWidth * x ) / 100 ;
-			Y = ( ToolCanv.screenHeight * y ) / 100; 
+			X = percent ? ( ToolCanv.screenWidth * x ) / 100 : x;
+			Y = percent ? ( ToolCanv.screenHeight * y ) / 100 : y;
 		}
 		
 		public static boolean isPointInArea( Point p, int X_Ar, int Y_Ar, int H_Ar, int W_Ar ){
