@@ -25,7 +25,7 @@ public class FEggs extends MIDlet implements CommandListener
     private boolean done = false;
     private Display   myDisplay;
     private Object repaintLock = new Object();
-    private LaserThread[] laserThreads;
+    private HenThread[] henThreads;
     private Trajectory m_Trajectory;
     private Paddle myPaddle;
     private ToolCanvas m_ToolCanvas;
@@ -127,7 +127,7 @@ public class FEggs extends MIDlet implements CommandListener
             mainScreen = new Form("Error: "+e.getMessage());
         }
         
-        createLaserThreads();
+        createHenThreads();
 
         myPaddle = new Paddle(this,ImFigures);
 
@@ -145,53 +145,53 @@ public class FEggs extends MIDlet implements CommandListener
     /**
      Creates and configures one animation thread per hen
      */
-     void createLaserThreads()
+     void createHenThreads()
     {
 
-        laserThreads= new LaserThread[4];
+        henThreads= new HenThread[4];
 
 
-        laserThreads[0] = new LaserThread(this, 17333, ImHensC, myCanvas, BrokenEggs[1], m_Trajectory.TrAPoints, 1);
-        laserThreads[0].setMaxSteps(76);
-        laserThreads[0].setMaxEggs(72, 3);
-        laserThreads[0].setBrokenPoint(37, 132);
-        laserThreads[0].setBrokenEgg(57, 1, 0, 1, 22, 39);
-        laserThreads[0].setStartPoint(m_HenBaseA.X, m_HenBaseA.Y);
-        laserThreads[0].setFrameDelay(160);
-        laserThreads[0].addTabPict(ImSmEg);
-        laserThreads[0].setPictAnchor(Graphics.BOTTOM, Graphics.LEFT);
+        henThreads[0] = new HenThread(this, 17333, ImHensC, myCanvas, BrokenEggs[1], m_Trajectory.TrAPoints, 1);
+        henThreads[0].setMaxSteps(76);
+        henThreads[0].setMaxEggs(72, 3);
+        henThreads[0].setBrokenPoint(37, 132);
+        henThreads[0].setBrokenEgg(57, 1, 0, 1, 22, 39);
+        henThreads[0].setStartPoint(m_HenBaseA.X, m_HenBaseA.Y);
+        henThreads[0].setFrameDelay(160);
+        henThreads[0].addTabPict(ImSmEg);
+        henThreads[0].setPictAnchor(Graphics.BOTTOM, Graphics.LEFT);
 
-        laserThreads[1] = new LaserThread(this, 2800, ImHensD, myCanvas, BrokenEggs[1], m_Trajectory.TrBPoints, 1);
-        laserThreads[1].setMaxSteps(40);
-        laserThreads[1].setMaxEggs(36, 7);
-        laserThreads[1].setBrokenPoint(25, 130);
-        laserThreads[1].setBrokenEgg(29, 1, 1, 1, 17, 17);
-        laserThreads[1].setStartPoint(m_HenBaseB.X, m_HenBaseB.Y);
-        laserThreads[1].setFrameDelay(130);
-        laserThreads[1].addTabPict(ImNoEg);
-        laserThreads[1].setPictAnchor(Graphics.BOTTOM, Graphics.LEFT);
-
-
-         laserThreads[2] = new LaserThread(this, 5500, ImHensA, myCanvas, BrokenEggs[1], m_Trajectory.TrCPoints, 3);
-        laserThreads[2].setMaxSteps(76);
-        laserThreads[2].setMaxEggs(72, 5);
-        laserThreads[2].setBrokenPoint(136, 132);
-        laserThreads[2].setBrokenEgg(54, 1, 2, 3, 22, 39);
-        laserThreads[2].setStartPoint(m_HenBaseC.X, m_HenBaseC.Y);
-        laserThreads[2].setFrameDelay(120);
-        laserThreads[2].addTabPict(ImBiEg);
-        laserThreads[2].setPictAnchor(Graphics.BOTTOM, Graphics.RIGHT);
+        henThreads[1] = new HenThread(this, 2800, ImHensD, myCanvas, BrokenEggs[1], m_Trajectory.TrBPoints, 1);
+        henThreads[1].setMaxSteps(40);
+        henThreads[1].setMaxEggs(36, 7);
+        henThreads[1].setBrokenPoint(25, 130);
+        henThreads[1].setBrokenEgg(29, 1, 1, 1, 17, 17);
+        henThreads[1].setStartPoint(m_HenBaseB.X, m_HenBaseB.Y);
+        henThreads[1].setFrameDelay(130);
+        henThreads[1].addTabPict(ImNoEg);
+        henThreads[1].setPictAnchor(Graphics.BOTTOM, Graphics.LEFT);
 
 
-        laserThreads[3] = new LaserThread(this, 16000, ImHensB, myCanvas, BrokenEggs[1], m_Trajectory.TrDPoints, 3);
-        laserThreads[3].setMaxSteps(40);
-        laserThreads[3].setMaxEggs(36, 7);
-        laserThreads[3].setBrokenPoint(144, 130);
-        laserThreads[3].setBrokenEgg(29, 1, 3, 3, 17, 17);
-        laserThreads[3].setStartPoint(m_HenBaseD.X, m_HenBaseD.Y);
-        laserThreads[3].setFrameDelay(145);
-        laserThreads[3].addTabPict(ImHuEg);
-        laserThreads[3].setPictAnchor(Graphics.BOTTOM, Graphics.RIGHT);
+         henThreads[2] = new HenThread(this, 5500, ImHensA, myCanvas, BrokenEggs[1], m_Trajectory.TrCPoints, 3);
+        henThreads[2].setMaxSteps(76);
+        henThreads[2].setMaxEggs(72, 5);
+        henThreads[2].setBrokenPoint(136, 132);
+        henThreads[2].setBrokenEgg(54, 1, 2, 3, 22, 39);
+        henThreads[2].setStartPoint(m_HenBaseC.X, m_HenBaseC.Y);
+        henThreads[2].setFrameDelay(120);
+        henThreads[2].addTabPict(ImBiEg);
+        henThreads[2].setPictAnchor(Graphics.BOTTOM, Graphics.RIGHT);
+
+
+        henThreads[3] = new HenThread(this, 16000, ImHensB, myCanvas, BrokenEggs[1], m_Trajectory.TrDPoints, 3);
+        henThreads[3].setMaxSteps(40);
+        henThreads[3].setMaxEggs(36, 7);
+        henThreads[3].setBrokenPoint(144, 130);
+        henThreads[3].setBrokenEgg(29, 1, 3, 3, 17, 17);
+        henThreads[3].setStartPoint(m_HenBaseD.X, m_HenBaseD.Y);
+        henThreads[3].setFrameDelay(145);
+        henThreads[3].addTabPict(ImHuEg);
+        henThreads[3].setPictAnchor(Graphics.BOTTOM, Graphics.RIGHT);
 
 
         FIRST_TIME=true;
@@ -203,27 +203,27 @@ public class FEggs extends MIDlet implements CommandListener
         if(mainScreen!=null) myDisplay.setCurrent(mainScreen);
 
 
-        if(laserThreads==null)createLaserThreads();
+        if(henThreads==null)createHenThreads();
 
         myPaddle.start();
-        runLaserThreads();
-        startLaserThreads();
+        runHenThreads();
+        startHenThreads();
 
     }
 
 
-    private void startLaserThreads()
+    private void startHenThreads()
     {
-          for(int ii=0;ii<laserThreads.length;ii++)
+          for(int ii=0;ii<henThreads.length;ii++)
           {
-              if( !laserThreads[ii].isAlive()) laserThreads[ii].start();
+              if( !henThreads[ii].isAlive()) henThreads[ii].start();
           }
     }
-    private void runLaserThreads()
+    private void runHenThreads()
     {
-          for(int ii=0;ii<laserThreads.length;ii++)
+          for(int ii=0;ii<henThreads.length;ii++)
           {
-              if( !laserThreads[ii].isAlive()) laserThreads[ii].startThread();
+              if( !henThreads[ii].isAlive()) henThreads[ii].startThread();
           }
     }
 
@@ -233,15 +233,15 @@ public class FEggs extends MIDlet implements CommandListener
         destroyApp(false);
         notifyDestroyed();
     }
-   private void pauseLaserThreads()
+   private void pauseHenThreads()
     {
-         if( laserThreads!=null )
+         if( henThreads!=null )
          {
-              for(int ii=0;ii<laserThreads.length;ii++)
+              for(int ii=0;ii<henThreads.length;ii++)
               {
-                   laserThreads[ii].stopThread();
+                   henThreads[ii].stopThread();
               }
-              laserThreads=null;        
+              henThreads=null;        
          }   
           
     }
@@ -269,22 +269,22 @@ public class FEggs extends MIDlet implements CommandListener
             myCanvas.repaint();
             myDisplay.setCurrent(myCanvas);
 
-            laserThreads[0].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
+            henThreads[0].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
                                             ,myGameStore.GameOptInfoTab[0].readFrameDelay());
-            laserThreads[0].SLEEP_CORR=1;                                            
-            laserThreads[0].makeShow(true);
-            laserThreads[1].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
+            henThreads[0].SLEEP_CORR=1;                                            
+            henThreads[0].makeShow(true);
+            henThreads[1].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
                                             ,myGameStore.GameOptInfoTab[0].readFrameDelay());
-            laserThreads[1].SLEEP_CORR=1;                                            
-            laserThreads[1].makeShow(true);
-            laserThreads[2].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
+            henThreads[1].SLEEP_CORR=1;                                            
+            henThreads[1].makeShow(true);
+            henThreads[2].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
                                             ,myGameStore.GameOptInfoTab[0].readFrameDelay());
-            laserThreads[2].SLEEP_CORR=1;                                            
-            laserThreads[2].makeShow(true);
-            laserThreads[3].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
+            henThreads[2].SLEEP_CORR=1;                                            
+            henThreads[2].makeShow(true);
+            henThreads[3].setGameParameter(myGameStore.GameOptInfoTab[0].readSound()
                                             ,myGameStore.GameOptInfoTab[0].readFrameDelay());
-            laserThreads[3].SLEEP_CORR=1;                                            
-            laserThreads[3].makeShow(true);
+            henThreads[3].SLEEP_CORR=1;                                            
+            henThreads[3].makeShow(true);
             myCanvas.addCommand(CMD_HOME_GAME);
 
         }
@@ -341,10 +341,10 @@ public class FEggs extends MIDlet implements CommandListener
             addHomeCMD();
             mySplash.repaint();
             myDisplay.setCurrent(mySplash);
-            laserThreads[0].makeShow(false);
-            laserThreads[1].makeShow(false);
-            laserThreads[2].makeShow(false);
-            laserThreads[3].makeShow(false);
+            henThreads[0].makeShow(false);
+            henThreads[1].makeShow(false);
+            henThreads[2].makeShow(false);
+            henThreads[3].makeShow(false);
         }
         else if((c == CMD_SAVE_GAME)&&(mySplash.CURRENT_SCREEN==2))
         {
@@ -499,11 +499,11 @@ public class FEggs extends MIDlet implements CommandListener
                 game.m_Trajectory.BasketPoints[game.myPaddle.CURR_FIGURES].Y,
                 Graphics.TOP | Graphics.LEFT);
 
-                 if(game.laserThreads!=null)
+                 if(game.henThreads!=null)
                  {
-                    for(int ii=0;ii<game.laserThreads.length;ii++)
+                    for(int ii=0;ii<game.henThreads.length;ii++)
                     {
-                        game.laserThreads[ii].paint(g);
+                        game.henThreads[ii].paint(g);
                     }
                  }
                  LIVE_COUNT =game.m_Trajectory.LIVE - game.m_Trajectory.DEAD;
@@ -513,10 +513,10 @@ public class FEggs extends MIDlet implements CommandListener
                  }
                  if(LIVE_COUNT==0)
                  {
-                     game.laserThreads[0].SHOW=false;
-                     game.laserThreads[1].SHOW=false;
-                     game.laserThreads[2].SHOW=false;
-                     game.laserThreads[3].SHOW=false;
+                     game.henThreads[0].SHOW=false;
+                     game.henThreads[1].SHOW=false;
+                     game.henThreads[2].SHOW=false;
+                     game.henThreads[3].SHOW=false;
                      g.setColor(0, 0, 0);
                      g.drawString("G A M E   O V E R",game.m_Width/2, game.m_Height/2, Graphics.HCENTER | Graphics.BASELINE);
                      g.setStrokeStyle(Graphics.SOLID);
@@ -526,10 +526,10 @@ public class FEggs extends MIDlet implements CommandListener
 
                 if(SCORE>30)
                 {
-                     game.laserThreads[0].SHOW=false;
-                     game.laserThreads[1].SHOW=false;
-                     game.laserThreads[2].SHOW=false;
-                     game.laserThreads[3].SHOW=false;
+                     game.henThreads[0].SHOW=false;
+                     game.henThreads[1].SHOW=false;
+                     game.henThreads[2].SHOW=false;
+                     game.henThreads[3].SHOW=false;
                      g.setColor(0, 0, 0);
                      g.drawString("GAME OVER- Time expired",game.m_Width/2, game.m_Height/2, Graphics.HCENTER | Graphics.BASELINE);
                      g.setStrokeStyle(Graphics.SOLID);
@@ -600,7 +600,7 @@ public class FEggs extends MIDlet implements CommandListener
     }
 
     // thread animating one hen and its eggs
-    static class LaserThread extends Thread
+    static class HenThread extends Thread
     {
         private final FEggs game;
         public boolean SHOW;
@@ -662,7 +662,7 @@ public class FEggs extends MIDlet implements CommandListener
          * @param points The trajectory of the egg
          * @param avbn
          */
-        LaserThread(FEggs game,int waitingtime,  Image[] HenTab, PlayCanvas myCanvas, Image brokenegg, Point[] points, int avbn)
+        HenThread(FEggs game,int waitingtime,  Image[] HenTab, PlayCanvas myCanvas, Image brokenegg, Point[] points, int avbn)
         {
 
             this.game = game;

@@ -35,7 +35,7 @@ public class FEggsTest {
     static FEggs game;
     static DisplayAccess display;
     static Splash splash;
-    static FEggs.LaserThread[] hens;
+    static FEggs.HenThread[] hens;
 
     @BeforeClass
     public static void startMidlet() throws Exception {
@@ -43,7 +43,7 @@ public class FEggsTest {
         game = (FEggs) MIDletBridge.getCurrentMIDlet();
         display = MIDletBridge.getMIDletAccess(game).getDisplayAccess();
         splash = (Splash) read(game, "mySplash");
-        hens = (FEggs.LaserThread[]) read(game, "laserThreads");
+        hens = (FEggs.HenThread[]) read(game, "henThreads");
     }
 
     @Test
@@ -125,7 +125,7 @@ public class FEggsTest {
         newGame();
         assertEquals(2, splash.CURRENT_SCREEN);
         softKey("Home");
-        for (FEggs.LaserThread hen : hens) {
+        for (FEggs.HenThread hen : hens) {
             assertEquals(60, read(hen, "FRAME_DELAY"));
             assertEquals(true, read(hen, "SOUND"));
             assertTrue(hen.SHOW);
@@ -203,7 +203,7 @@ public class FEggsTest {
     }
 
     static boolean anyHenShown() {
-        for (FEggs.LaserThread hen : hens)
+        for (FEggs.HenThread hen : hens)
             if (hen.SHOW)
                 return true;
         return false;
