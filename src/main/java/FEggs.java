@@ -133,7 +133,7 @@ public class FEggs extends MIDlet implements CommandListener
 
         myDisplay.setCurrent(mySplash);
         myLoader = new Loader();
-        myLoader.glueToPlayCanvas(mySplash);
+        myLoader.glueToSplash(mySplash);
         myLoader.start();
 
         mySplash.addCommand(CMD_EXIT);

@@ -11,7 +11,7 @@ class Loader extends Thread {
 	private final int ALLPICTURES = 251;
 	
 	public Loader( ){}  
-	public void glueToPlayCanvas( Splash splash )
+	public void glueToSplash( Splash splash )
     { 
 		m_Splash = splash;  
     } 
