@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
 class Loader extends Thread {
@@ -29,7 +27,6 @@ class Loader extends Thread {
 				for( k = 0; k < ALLPICTURES; ++k )
 				{
 					LOADING = k < ALLPICTURES;
-					int tmp = m_Splash.WIDTH; 
 					if( m_Splash.WIDTH == 176 )
 						m_Splash.p = k/2 + 14;
 					else if( m_Splash.WIDTH == 128 )
@@ -44,7 +41,7 @@ class Loader extends Thread {
 						m_Splash.p = k/2 + 14;
 					try{
 						Thread.sleep( 10 );	
-						((Canvas)m_Splash).repaint(0, m_Splash.TY0, m_Splash.WIDTH, m_Splash.HEIGHT-m_Splash.TY0);
+						m_Splash.repaint(0, m_Splash.TY0, m_Splash.WIDTH, m_Splash.HEIGHT-m_Splash.TY0);
 						if( k >= 0 && k < 4 )
 						{
 							if( k < 2 )
@@ -133,7 +130,7 @@ class Loader extends Thread {
 					catch( Exception e )
 					{
 						Splash.LOADING = "Error: "+e.getMessage();
-						((Canvas)m_Splash).repaint();
+						m_Splash.repaint();
 						stopThread( );
 						break;
 					}
@@ -142,7 +139,7 @@ class Loader extends Thread {
 						m_Splash.mB_LOADED = true;
 						m_Splash.CURRENT_SCREEN = 1; // OPTIONS SCREEN
 						//ADDING THE OK COMMAND
-						((Displayable)m_Splash).addCommand( m_Splash.cmd_ok_home );
+						m_Splash.addCommand( m_Splash.cmd_ok_home );
 					}
 				}
 			}
@@ -154,10 +151,10 @@ class Loader extends Thread {
 					case 1:
 						Splash.LOADING = " Loaded ";
 						m_Splash.addOptions();
-						((Canvas)m_Splash).repaint();
+						m_Splash.repaint();
 						break;
 					case 3:
-						((Canvas)m_Splash).repaint();
+						m_Splash.repaint();
 						break;	
 					}
 					stopThread( );
