@@ -248,7 +248,6 @@ public class FEggs extends MIDlet implements CommandListener
 
     protected void destroyApp(boolean unconditional)
     {
-        Display myDisplay = Display.getDisplay(this);
         myDisplay.setCurrent(null);
     }
 
@@ -464,10 +463,7 @@ public class FEggs extends MIDlet implements CommandListener
          */
         public synchronized boolean readLive()
         {
-           boolean bRet=false;
-           if(this.LIVE_COUNT==0)bRet=true;
-
-          return bRet;
+           return this.LIVE_COUNT==0;
         }
 
         public void paint(Graphics g)
@@ -733,9 +729,8 @@ public class FEggs extends MIDlet implements CommandListener
                  this.STEP=0;
                  this.CURR_EGG=0;
                  this.CURR_HEN=0;
-                 Trajectory temp = this.game.m_Trajectory;
                  myCanvas.SCORE=0;
-                 temp.DEAD=0;
+                 this.game.m_Trajectory.DEAD=0;
                  this.myCanvas.repaint();
             }
             

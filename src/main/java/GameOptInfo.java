@@ -44,16 +44,12 @@ public class GameOptInfo {
 	
 	synchronized boolean readSound()
 	{
-		boolean bRet;
-		bRet = SOUND;
-		return bRet;
+		return SOUND;
 	}
 	
 	synchronized int readFrameDelay( )
 	{
-		int value = 0;
-		value = FrameDelayTime[ readLevelNum() ];
-		return value; 
+		return FrameDelayTime[ readLevelNum() ];
 	}
 	
 	synchronized void setSound( boolean stat )
@@ -63,8 +59,7 @@ public class GameOptInfo {
 	
 	synchronized int readLevelNum( )
 	{
-		int level = LEVEL;
-		return level;
+		return LEVEL;
 	}	
 	
 	synchronized void setScore( int score )

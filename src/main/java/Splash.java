@@ -297,10 +297,7 @@ class Splash extends Canvas {
     *
     */
     public void drawOptMarker(Graphics g) {
-        int h = textFont.getHeight();
         int h1 = textFont.getHeight() / 2;
-        int h2 = textFont.getHeight() / 3;
-        int h3 = textFont.getHeight() / 4;
         int Y = 0, X = 0, sL = 0;
 
         synchronized (g) {
@@ -357,7 +354,6 @@ class Splash extends Canvas {
 
         int h = textFont.getHeight();
         int h1 = textFont.getHeight() / 2;
-        int h2 = textFont.getHeight() / 3;
         int h3 = textFont.getHeight() / 4;
 
         synchronized (g) {
@@ -455,9 +451,6 @@ class Splash extends Canvas {
                     ? gameOptInfo.markItem :
                     m_OptionStrings.length - 1;
         }
-
-        int limit = m_OptionStrings.length;
-        int current = gameOptInfo.markItem;
     }
 
     /*
