@@ -121,7 +121,7 @@ public class FEggs extends MIDlet implements CommandListener
         ImFigures = mySplash.ImFigures;
         try {
             ImGameBg= Image.createImage("/res/label/gamebg.png");
-            for(int ii=0; ii<2;ii++) BrokenEggs[ii]=null;
+            for(int ii=0; ii<BrokenEggs.length;ii++) BrokenEggs[ii]=null;
         } catch (Exception e) {
             // so display errors if there are any
             mainScreen = new Form("Error: "+e.getMessage());
@@ -897,7 +897,7 @@ public class FEggs extends MIDlet implements CommandListener
                             startThread();
                     }
 
-                    else if(STEP<4 && STEP>=0)
+                    else if(STEP<this.LENGTH_HEN_TAB && STEP>=0)
                     {
 
                         this.CURR_EGG=0;

@@ -5,7 +5,7 @@ public class GameStore {
 	public GameStore( )
 	{
 		GameOptInfoTab = new GameOptInfo[ 4 ];
-		for( int i = 0; i < 4; ++i )
+		for( int i = 0; i < GameOptInfoTab.length; ++i )
 		{
 			GameOptInfoTab[ i ] = new GameOptInfo( );
 		}

@@ -121,7 +121,7 @@ class Loader extends Thread {
 							m_Splash.ImHensB[i] = Image.createImage("/res/hb/b"+i+".png");
 						}
 						// Hensen D
-						else if( k >= 247 && k < 251 )
+						else if( k >= 247 && k < ALLPICTURES )
 						{
 							final int i = k - 247;
 							m_Splash.ImHensD[i] = Image.createImage("/res/hd/d"+i+".png");

@@ -375,7 +375,7 @@ class Splash extends Canvas {
 
             m_G.setColor(m_YellowText.cRED, m_YellowText.cGREEN, m_YellowText.cBLUE);
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < m_OptionStrings.length; i++) {
                 g.drawString(m_OptionStrings[i],
                         m_OptionPoints[i].X,
                         m_OptionPoints[i].Y,
