@@ -640,8 +640,8 @@ public class FEggs extends MIDlet implements CommandListener
 
         private Point[] points;
 
-        private int X_HenAnchor;
-        private int Y_HenAnchor;
+        private int V_HenAnchor;
+        private int H_HenAnchor;
 
         private int SLEEP_CORR;
         private int SLEEP_QUE;
@@ -688,8 +688,8 @@ public class FEggs extends MIDlet implements CommandListener
             this.x = 30;
             this.y = 30;
             this.myCanvas=myCanvas;
-            this.X_HenAnchor=Graphics.TOP;
-            this.Y_HenAnchor=Graphics.LEFT;
+            this.V_HenAnchor=Graphics.TOP;
+            this.H_HenAnchor=Graphics.LEFT;
 
         }
         /**
@@ -706,10 +706,10 @@ public class FEggs extends MIDlet implements CommandListener
             }
         }
         
-        public void setPictAnchor(int Xan, int Yan)
+        public void setPictAnchor(int Van, int Han)
         {
-                 X_HenAnchor=Xan;
-                 Y_HenAnchor=Yan;    
+                 V_HenAnchor=Van;
+                 H_HenAnchor=Han;    
         }
         public void makeShow(boolean b)
         {
@@ -831,11 +831,11 @@ public class FEggs extends MIDlet implements CommandListener
         {
             if(STEP<this.LENGTH_HEN_TAB)
             {
-                    g.drawImage(this.HenTab[this.CURR_HEN],this.BASE_POINT_X,this.BASE_POINT_Y,X_HenAnchor|Y_HenAnchor);
+                    g.drawImage(this.HenTab[this.CURR_HEN],this.BASE_POINT_X,this.BASE_POINT_Y,V_HenAnchor|H_HenAnchor);
             }
             else
             {
-                    g.drawImage(this.HenTab[0],this.BASE_POINT_X,this.BASE_POINT_Y,X_HenAnchor|Y_HenAnchor);
+                    g.drawImage(this.HenTab[0],this.BASE_POINT_X,this.BASE_POINT_Y,V_HenAnchor|H_HenAnchor);
 
                     g.setStrokeStyle(Graphics.DOTTED);
                     g.setColor(255,255,255);

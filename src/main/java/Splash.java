@@ -438,9 +438,9 @@ class Splash extends Canvas {
     * @Description:   Set marker
     * @Return values: -
     */
-    private void setBlinkingOption(boolean appoint)
+    private void setBlinkingOption(boolean up)
     {
-        if (appoint == true) {
+        if (up) {
             gameOptInfo.markItem--;
             gameOptInfo.markItem =
                     (gameOptInfo.markItem < 0) ? 0 : gameOptInfo.markItem;
@@ -506,9 +506,9 @@ class Splash extends Canvas {
     * @Description:   Set marker
     * @Return values: -
     */
-    private void setBlinkingElem(boolean appoint) {
+    private void setBlinkingElem(boolean up) {
 
-        if (appoint == true) {
+        if (up) {
             NumCurrent--;
             NumCurrent = (NumCurrent < 0) ? 0 : NumCurrent;
         } else {
