@@ -567,8 +567,6 @@ public class FEggs extends MIDlet implements CommandListener
             this.CURR_FIGURES=0;
             XXX=35;
             YYY=55;
-            this.m_Figures = null;
-            this.refToFigure = null;
             this.m_Figures = ImgTab;
             this.refToFigure = m_Figures[1];
             this.x = 30;

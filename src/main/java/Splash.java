@@ -95,7 +95,6 @@ class Splash extends Canvas {
                 Font.STYLE_BOLD,
                 Font.SIZE_LARGE);
 
-        this.gamestore = gamestore;
         gameOptInfo = gamestore.GameOptInfoTab[0];
         CURRENT_SCREEN = 0;
         m_OptionPoints = new Point[5];
